@@ -145,6 +145,12 @@ AdRequest adRequest;
 		if (id == R.id.action_settings) {
 			return true;
 		}
+		if (id == R.id.doctiep) {
+			Intent i=new Intent(ActivityChuong.this,ActivityNoidung.class);
+			i.putExtra("kieu", "doctiep");
+			startActivity(i);
+			return true;
+		}
 		return super.onOptionsItemSelected(item);
 	}
 }
