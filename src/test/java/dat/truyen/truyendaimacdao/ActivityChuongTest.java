@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class ActivityChuongTest {
 		ActivityChuong a = batdau();
 		ListView lv = (ListView) a.findViewById(R.id.lvsochuong);
 		assertEquals(3, lv.getAdapter().getCount());
-		android.view.View row = lv.getAdapter().getView(0, null, lv);
+		View row = lv.getAdapter().getView(0, null, lv);
 		assertEquals("Chương 1 :", ((TextView) row.findViewById(R.id.idchuong)).getText().toString());
 		assertEquals("Đao khách giữa sa mạc", ((TextView) row.findViewById(R.id.tenchuong)).getText().toString());
 		lv.performItemClick(row, 1, lv.getAdapter().getItemId(1));
