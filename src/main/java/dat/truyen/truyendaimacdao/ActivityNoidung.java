@@ -51,7 +51,7 @@ public class ActivityNoidung extends Activity {
 			tvnoidung.setText(c.noidung);}
 			else{
 				// Restore the last read chapter and its scroll position
-				SharedPreferences lay = getPreferences(1);
+				SharedPreferences lay = getPreferences(MODE_PRIVATE);
 				vt=lay.getInt("vt", 0);
 				noidung =lay.getString("noidung", "a");
 				tenchuong =lay.getString("tenchuong", "a");
@@ -95,7 +95,7 @@ public class ActivityNoidung extends Activity {
 		adView.pause();
 		super.onPause();
 		int vt=sv.getScrollY();
-		SharedPreferences ghi = getPreferences(MODE_WORLD_WRITEABLE);
+		SharedPreferences ghi = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = ghi.edit();
 		editor.putInt("vt", vt);
 		if(kieu.equals("doctruyen")) {

@@ -28,7 +28,8 @@ Context context;
 			return;
 		f.getParentFile().mkdirs();
 		InputStream in=context.getAssets().open(DB_NAME);
-		OutputStream out=new FileOutputStream(f);
+		File t=new File(f.getPath()+".tmp");
+		OutputStream out=new FileOutputStream(t);
 		byte[] b=new byte[1024];
 		int n;
 		while((n=in.read(b))>0)
@@ -37,6 +38,7 @@ Context context;
 		}
 		out.close();
 		in.close();
+		t.renameTo(f);
 	}
 	public ArrayList<chuong> loadtruyen()
 	{

@@ -68,6 +68,9 @@ public class ActivityChuongTest {
 	@Test
 	public void continueReadingRestoresChapterAndScroll() throws Exception {
 		ActivityChuong a = batdau();
+		a.getApplicationInfo().targetSdkVersion = 24;
+		shadowOf(a).clickMenuItem(R.id.doctiep);
+		assertEquals("a", mo(a).get().tvtieude.getText().toString());
 		ListView lv = (ListView) a.findViewById(R.id.lvsochuong);
 		lv.performItemClick(null, 0, 1);
 		ActivityController<ActivityNoidung> doc = mo(a);
