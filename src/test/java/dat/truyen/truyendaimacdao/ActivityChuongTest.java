@@ -68,6 +68,7 @@ public class ActivityChuongTest {
 	@Test
 	public void continueReadingRestoresChapterAndScroll() throws Exception {
 		ActivityChuong a = batdau();
+		// Android 7 and later refuse world-readable or writable preferences
 		a.getApplicationInfo().targetSdkVersion = 24;
 		shadowOf(a).clickMenuItem(R.id.doctiep);
 		assertEquals("a", mo(a).get().tvtieude.getText().toString());
