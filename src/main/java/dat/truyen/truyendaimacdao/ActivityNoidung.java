@@ -73,8 +73,7 @@ public class ActivityNoidung extends Activity {
 				{
 					mInterstitial.show();
 				}
-				float x=tvnoidung.getTextSize();
-				tvnoidung.setTextSize(TypedValue.COMPLEX_UNIT_PX,x+1);
+				tvnoidung.setTextSize(TypedValue.COMPLEX_UNIT_PX,tvnoidung.getTextSize()+1);
 			}
 		});
 		btgiam.setOnClickListener(new View.OnClickListener() {
@@ -85,8 +84,7 @@ public class ActivityNoidung extends Activity {
 				{
 					mInterstitial.show();
 				}
-				float x=tvnoidung.getTextSize();
-				tvnoidung.setTextSize(TypedValue.COMPLEX_UNIT_PX,x-1);
+				tvnoidung.setTextSize(TypedValue.COMPLEX_UNIT_PX,tvnoidung.getTextSize()-1);
 			}
 		});
 	}
@@ -94,10 +92,9 @@ public class ActivityNoidung extends Activity {
 	protected void onPause() {
 		adView.pause();
 		super.onPause();
-		int vt=sv.getScrollY();
 		SharedPreferences ghi = getPreferences(MODE_PRIVATE);
 		SharedPreferences.Editor editor = ghi.edit();
-		editor.putInt("vt", vt);
+		editor.putInt("vt", sv.getScrollY());
 		if(kieu.equals("doctruyen")) {
 			editor.putString("noidung",c.noidung);
 			editor.putString("tenchuong",c.tenchuong);
