@@ -146,7 +146,7 @@ AdRequest adRequest;
 			return true;
 		}
 		if (id == R.id.doctiep) {
-			Intent i=new Intent(ActivityChuong.this,ActivityNoidung.class);
+			Intent i=new Intent(this,ActivityNoidung.class);
 			i.putExtra("kieu", "doctiep");
 			startActivity(i);
 			return true;
